@@ -1,0 +1,14 @@
+// Stand-in for Minecraft: what dealt damage, with the entity responsible.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Entity entity;
+
+    public DamageSource(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() { return entity; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: how a menu slot was clicked.
+package net.minecraft.world.inventory;
+
+public enum ClickType {
+    PICKUP,
+    QUICK_MOVE
+}

@@ -1,0 +1,87 @@
+// Stand-in for Minecraft: a count of one item with its data components.
+package net.minecraft.world.item;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+
+    private final Item item;
+    private int count;
+    private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
+
+    public ItemStack(ItemLike item) {
+        this(item, 1);
+    }
+
+    public ItemStack(ItemLike item, int count) {
+        this.item = item == null ? null : item.asItem();
+        this.count = count;
+    }
+
+    public boolean isEmpty() {
+        return this == EMPTY || item == null || item == Items.AIR || count <= 0;
+    }
+
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+    public int getCount() { return isEmpty() ? 0 : count; }
+    public void setCount(int count) { if (this != EMPTY) this.count = count; }
+    public void grow(int amount) { setCount(count + amount); }
+    public void shrink(int amount) { grow(-amount); }
+    public int getMaxStackSize() { return getItem().getMaxStackSize(); }
+
+    public ItemStack copy() {
+        if (isEmpty()) return EMPTY;
+        ItemStack copy = new ItemStack(item, count);
+        copy.components.putAll(components);
+        return copy;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T set(DataComponentType<? super T> type, T value) {
+        return (T) (value == null ? components.remove(type) : components.put(type, value));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        return (T) components.get(type);
+    }
+
+    /** The custom name, or the name made from the item id: diamond_pickaxe gives Diamond Pickaxe. */
+    public Component getHoverName() {
+        Component custom = get(DataComponents.CUSTOM_NAME);
+        if (custom != null) return custom;
+        String path = BuiltInRegistries.ITEM.getKey(getItem()).getPath();
+        return Component.literal(Arrays.stream(path.split("_"))
+                .map(word -> word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1))
+                .collect(Collectors.joining(" ")));
+    }
+
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        return a.getItem() == b.getItem() && a.components.equals(b.components);
+    }
+
+    /** id, count, name, then lore and enchantments when present. */
+    @Override
+    public String toString() {
+        if (isEmpty()) return "minecraft:air x0";
+        StringBuilder text = new StringBuilder(BuiltInRegistries.ITEM.getKey(item) + " x" + count + " \"" + getHoverName().getString() + "\"");
+        Object lore = components.get(DataComponents.LORE);
+        if (lore instanceof net.minecraft.world.item.component.ItemLore l) {
+            text.append(" lore=").append(l.lines().stream().map(Component::getString).collect(Collectors.joining(" | ", "[", "]")));
+        }
+        Object enchantments = components.get(DataComponents.ENCHANTMENTS);
+        if (enchantments != null) text.append(" enchantments=").append(enchantments);
+        if (Boolean.TRUE.equals(components.get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE))) text.append(" glint");
+        return text.toString();
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Forge's events: a player's experience points change (negative when spent).
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+
+public class PlayerXpEvent extends PlayerEvent {
+    public PlayerXpEvent(Player player) {
+        super(player);
+    }
+
+    public static class XpChange extends PlayerXpEvent {
+        private final int amount;
+
+        public XpChange(Player player, int amount) {
+            super(player);
+            this.amount = amount;
+        }
+
+        public int getAmount() { return amount; }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's event bus: what a bus offers to the mod and the host.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    void register(Object target);
+
+    <T extends Event> void addListener(Consumer<T> consumer);
+
+    <T extends Event> void addListener(Class<T> eventType, Consumer<T> consumer);
+
+    void post(Event event);
+}
