@@ -1,0 +1,34 @@
+package pl.calrazo;
+
+import static pl.calrazo.GameServer.assertHas;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class SuggestTest {
+    private static GameServer server;
+
+    @BeforeAll
+    static void start() throws Exception {
+        server = GameServer.fresh(null);
+    }
+
+    @AfterAll
+    static void stop() {
+        server.close();
+    }
+
+    @Test
+    void completionOffersJobNamesAllAndCategoryIds() {
+        server.run("join Ala", "op Ala");
+        assertHas(server.run("Ala suggest /job wybierz "), "(suggest) gornik drwal budowniczy wojownik wedkarz farmer zaklinacz");
+        assertHas(server.run("Ala suggest /job top w"), "(suggest) wojownik wedkarz");
+        assertHas(server.run("Ala suggest /jobadmin bonus "), "zaklinacz all");
+        String categories = server.run("Ala suggest /shopadmin list ");
+        for (String id : new String[] {"building", "wood", "ores", "farming", "food", "combat", "tools", "redstone", "deco", "potions", "misc"}) {
+            assertHas(categories, id);
+        }
+        assertHas(server.run("Ala suggest /shopadmin additem f"), "(suggest) f");
+    }
+}
