@@ -3,8 +3,6 @@ package pl.calrazo;
 import static pl.calrazo.GameServer.assertHas;
 import static pl.calrazo.GameServer.assertLacks;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -12,19 +10,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 /** /ah dodaj and /ah moje, and the auction menu. The paging test fills the house, so it runs last. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class AuctionTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class AuctionTest extends ServerTest {
     @Test
     void listingTakesTheHeldStackUpToFivePerPlayer() {
         server.run("join Ala");

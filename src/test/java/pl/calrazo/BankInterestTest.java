@@ -3,22 +3,14 @@ package pl.calrazo;
 import static pl.calrazo.GameServer.assertHas;
 import static pl.calrazo.GameServer.assertLacks;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class BankInterestTest {
-    private static GameServer server;
-
+class BankInterestTest extends ServerTest {
     @BeforeAll
     static void start() throws Exception {
         server = GameServer.fresh("{\"bankInterestIntervalMinutes\": 1, \"bankInterestRate\": 10,"
                 + " \"bankInterestMinBalance\": 100, \"bankInterestMaxPayout\": 15}");
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
     }
 
     @Test

@@ -3,24 +3,10 @@ package pl.calrazo;
 import static pl.calrazo.GameServer.assertHas;
 import static pl.calrazo.GameServer.assertLacks;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Wallet, bank, transfers, history and who may use the admin commands. */
-class EconomyTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class EconomyTest extends ServerTest {
     @Test
     void moneyShowsTheWallet() {
         assertHas(server.run("join Adam", "/sklep give Adam 12.5", "Adam /money"), "[Adam] §eTwoje saldo: §a12.50$");

@@ -3,24 +3,10 @@ package pl.calrazo;
 import static pl.calrazo.GameServer.assertHas;
 import static pl.calrazo.GameServer.assertLacks;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** /hf: claiming the unlocked Hegemon rewards of a job, each once. */
-class HegemonMenuTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class HegemonMenuTest extends ServerTest {
     @Test
     void aMinerClaimsEachUnlockedPickaxeOnce() throws Exception {
         server.run("join Ala", "/jobadmin sethegemon Ala gornik 2");

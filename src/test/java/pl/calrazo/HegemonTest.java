@@ -7,24 +7,10 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Prestige, the Hegemon reset and its bonus, and the /hegemon reward items. */
-class HegemonTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class HegemonTest extends ServerTest {
     @Test
     void prestigeAtLevel500StartsTheJobAgainWithAPermanentBonus() {
         server.run("join Ala", "Ala /job wybierz wojownik", "/jobadmin setlevel Ala wojownik 499");

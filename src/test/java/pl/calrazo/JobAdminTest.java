@@ -3,24 +3,10 @@ package pl.calrazo;
 import static pl.calrazo.GameServer.assertHas;
 import static pl.calrazo.GameServer.assertLacks;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** /jobadmin: player data, reload, and the global bonus. */
-class JobAdminTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class JobAdminTest extends ServerTest {
     @Test
     void adminSetsAndShowsPlayerData() {
         server.run("join Ala");

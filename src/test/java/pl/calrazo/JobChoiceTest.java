@@ -2,24 +2,10 @@ package pl.calrazo;
 
 import static pl.calrazo.GameServer.assertHas;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Choosing a job by name, and the information commands. */
-class JobChoiceTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class JobChoiceTest extends ServerTest {
     @Test
     void choosingAJobAppliesTheChangeCooldownAndRefusesUnknownJobs() throws Exception {
         server.run("join Ala");

@@ -3,22 +3,14 @@ package pl.calrazo;
 import static pl.calrazo.GameServer.assertHas;
 import static pl.calrazo.GameServer.assertLacks;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class RaiseTest {
-    private static GameServer server;
-
+class RaiseTest extends ServerTest {
     @BeforeAll
     static void start() throws Exception {
         server = GameServer.fresh("{\"raiseWorkThresholdTicks\": 60, \"raiseChanceX30\": 0, \"raiseChanceX15\": 100,"
                 + " \"raiseDurationX15Seconds\": 2}");
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
     }
 
     @Test

@@ -3,24 +3,10 @@ package pl.calrazo;
 import static pl.calrazo.GameServer.assertHas;
 import static pl.calrazo.GameServer.assertLacks;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** /sell: the menu, the held stack, the whole inventory. */
-class SellMenuTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class SellMenuTest extends ServerTest {
     @Test
     void theSellMenuSellsACarriedStackOrAShiftClickedOneAndRefusesUnpricedItems() {
         server.run("join Ala", "give Ala dirt 10", "give Ala diamond 2", "give Ala bedrock 1");

@@ -5,23 +5,9 @@ import static pl.calrazo.GameServer.assertLacks;
 
 import java.nio.file.Files;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class ShopAdminTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class ShopAdminTest extends ServerTest {
     private static String shopFile() throws Exception {
         return Files.readString(GameServer.DIR.resolve("config/calrazo-shop.json"));
     }

@@ -6,24 +6,10 @@ import static pl.calrazo.GameServer.assertLacks;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** /sklep saldo, top, pay (online and offline), give and reload. */
-class ShopCommandTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class ShopCommandTest extends ServerTest {
     @Test
     void saldoAndTopRankTheWallets() {
         server.run("join Ala", "join Bartek", "/sklep give Ala 5", "/sklep give Bartek 900");

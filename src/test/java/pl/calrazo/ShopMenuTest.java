@@ -2,24 +2,10 @@ package pl.calrazo;
 
 import static pl.calrazo.GameServer.assertHas;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The /sklep menu: categories, pages, buying and selling, the Hegemon discount. */
-class ShopMenuTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class ShopMenuTest extends ServerTest {
     @Test
     void categoriesOpenPagesThatBuyOneBuySixtyFourAndSellOne() {
         server.run("join Ala", "/sklep give Ala 1000");

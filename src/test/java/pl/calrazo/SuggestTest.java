@@ -2,23 +2,9 @@ package pl.calrazo;
 
 import static pl.calrazo.GameServer.assertHas;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class SuggestTest {
-    private static GameServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        server = GameServer.fresh(null);
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
-    }
-
+class SuggestTest extends ServerTest {
     @Test
     void completionOffersJobNamesAllAndCategoryIds() {
         server.run("join Ala", "op Ala");

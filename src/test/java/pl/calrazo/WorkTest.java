@@ -3,23 +3,15 @@ package pl.calrazo;
 import static pl.calrazo.GameServer.assertHas;
 import static pl.calrazo.GameServer.assertLacks;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** What each job's work pays, and the rules and multipliers behind it. */
-class WorkTest {
-    private static GameServer server;
-
+class WorkTest extends ServerTest {
     @BeforeAll
     static void start() throws Exception {
         server = GameServer.fresh("{\"bankInterestEnabled\": false, \"raiseWorkThresholdTicks\": 100000000,"
                 + " \"milestoneLevelBonus\": 2, \"milestoneMoney\": 777}");
-    }
-
-    @AfterAll
-    static void stop() {
-        server.close();
     }
 
     @Test
