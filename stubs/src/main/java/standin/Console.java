@@ -148,8 +148,7 @@ public class Console {
             }
             case "break" -> MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(pos(words), state(words), player));
             case "place" -> MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(pos(words), state(words), player));
-            case "kill" -> MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(
-                    new Entity(ResourceLocation.parse(words[2]).toString()), new DamageSource(player)));
+            case "kill" -> MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(new Entity(), new DamageSource(player)));
             case "fish" -> MinecraftForge.EVENT_BUS.post(new ItemFishedEvent(List.of(new ItemStack(item(words[2]))), player));
             case "xp" -> MinecraftForge.EVENT_BUS.post(new PlayerXpEvent.XpChange(player, Integer.parseInt(words[2])));
             case "render" -> render(player);

@@ -27,7 +27,7 @@ public class CommandDispatcher<S> {
         if (node == root || node.getCommand() == null) {
             throw reader.error(node == root ? "Unknown command" : "Unknown or incomplete command");
         }
-        return node.getCommand().run(new CommandContext<>(source, input, arguments));
+        return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
     /** The completions the tree offers for the last, unfinished word of the line. */
@@ -36,7 +36,7 @@ public class CommandDispatcher<S> {
         Map<String, Object> arguments = new HashMap<>();
         CommandNode<S> node = walk(reader, source, arguments, true);
         SuggestionsBuilder builder = new SuggestionsBuilder(input, reader.getCursor());
-        CommandContext<S> context = new CommandContext<>(source, input, arguments);
+        CommandContext<S> context = new CommandContext<>(source, arguments);
         for (CommandNode<S> child : node.getChildren()) {
             if (!child.canUse(source)) continue;
             if (child.isLiteral()) {

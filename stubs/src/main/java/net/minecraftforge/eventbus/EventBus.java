@@ -3,7 +3,6 @@ package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
@@ -18,15 +17,12 @@ public class EventBus implements IEventBus {
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
-    /** An object registers its @SubscribeEvent instance methods, a Class its static ones. */
+    /** Registers the object's public @SubscribeEvent methods that take one event. */
     @Override
     public void register(Object target) {
-        Class<?> type = target instanceof Class<?> c ? c : target.getClass();
-        Object instance = target instanceof Class<?> ? null : target;
-        for (Method method : type.getMethods()) {
+        for (Method method : target.getClass().getMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || method.getParameterCount() != 1) continue;
-            if (Modifier.isStatic(method.getModifiers()) != (instance == null)) continue;
-            listeners.add(new Listener(method.getParameterTypes()[0], event -> invoke(method, instance, event)));
+            listeners.add(new Listener(method.getParameterTypes()[0], event -> invoke(method, target, event)));
         }
     }
 

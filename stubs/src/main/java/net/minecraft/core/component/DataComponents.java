@@ -6,8 +6,8 @@ import net.minecraft.world.item.component.ItemLore;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 
 public class DataComponents {
-    public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("custom_name");
-    public static final DataComponentType<ItemLore> LORE = new DataComponentType<>("lore");
-    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = new DataComponentType<>("enchantments");
-    public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = new DataComponentType<>("enchantment_glint_override");
+    public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>();
+    public static final DataComponentType<ItemLore> LORE = new DataComponentType<>();
+    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = new DataComponentType<>();
+    public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = new DataComponentType<>();
 }

@@ -21,7 +21,4 @@ public final class Component {
 
     @Override
     public int hashCode() { return text.hashCode(); }
-
-    @Override
-    public String toString() { return text; }
 }

@@ -1,12 +1,5 @@
-// Stand-in for Minecraft: an entity in the world, known by its type id.
+// Stand-in for Minecraft: an entity in the world.
 package net.minecraft.world.entity;
 
 public class Entity {
-    private final String type;
-
-    public Entity(String type) {
-        this.type = type;
-    }
-
-    public String getEntityType() { return type; }
 }

@@ -9,16 +9,10 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
-    private final MenuType menuType;
-    public final int containerId;
     private ItemStack carried = ItemStack.EMPTY;
 
     protected AbstractContainerMenu(MenuType menuType, int containerId) {
-        this.menuType = menuType;
-        this.containerId = containerId;
     }
-
-    public MenuType getType() { return menuType; }
 
     protected Slot addSlot(Slot slot) {
         slots.add(slot);

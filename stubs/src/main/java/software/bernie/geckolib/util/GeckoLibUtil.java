@@ -6,6 +6,6 @@ import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
 
 public class GeckoLibUtil {
     public static AnimatableInstanceCache createInstanceCache(GeoItem animatable) {
-        return new AnimatableInstanceCache(animatable);
+        return new AnimatableInstanceCache();
     }
 }

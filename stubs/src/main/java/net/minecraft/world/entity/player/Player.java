@@ -18,7 +18,6 @@ public abstract class Player extends Entity {
     public AbstractContainerMenu containerMenu;
 
     protected Player(String name) {
-        super("minecraft:player");
         this.name = name;
         this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
