@@ -156,9 +156,14 @@ public class Console {
         }
     }
 
-    private void command(ServerPlayer player, String input) {
+    /** The console, or a player at level 4 when op and 0 otherwise. */
+    private CommandSourceStack source(ServerPlayer player) {
         boolean operator = player == null || operators.contains(player.getName().getString().toLowerCase());
-        CommandSourceStack source = new CommandSourceStack(server, player, operator ? 4 : 0);
+        return new CommandSourceStack(server, player, operator ? 4 : 0);
+    }
+
+    private void command(ServerPlayer player, String input) {
+        CommandSourceStack source = source(player);
         try {
             dispatcher.execute(input, source);
         } catch (CommandSyntaxException e) {
@@ -169,9 +174,8 @@ public class Console {
     }
 
     private void suggest(ServerPlayer player, String input) {
-        boolean operator = operators.contains(player.getName().getString().toLowerCase());
         try {
-            List<String> list = dispatcher.getCompletionSuggestions(input, new CommandSourceStack(server, player, operator ? 4 : 0)).join().getList();
+            List<String> list = dispatcher.getCompletionSuggestions(input, source(player)).join().getList();
             player.show("(suggest) " + String.join(" ", list));
         } catch (CommandSyntaxException e) {
             player.show("(failure) " + e.getMessage());
@@ -194,9 +198,10 @@ public class Console {
     }
 
     private void give(ServerPlayer player, String id, int count) {
-        ItemStack stack = new ItemStack(item(id), count);
+        Item item = item(id);
+        ItemStack stack = new ItemStack(item, count);
         if (!player.getInventory().add(stack)) player.drop(stack, false);
-        server.print("[console] Gave " + count + " " + BuiltInRegistries.ITEM.getKey(item(id)) + " to " + player.getName().getString());
+        server.print("[console] Gave " + count + " " + BuiltInRegistries.ITEM.getKey(item) + " to " + player.getName().getString());
     }
 
     private void render(ServerPlayer player) {
