@@ -1,6 +1,8 @@
 // Stand-in for Brigadier (Minecraft's command library): a cursor over the typed command line.
 package com.mojang.brigadier;
 
+import java.util.function.Function;
+
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringReader {
@@ -55,32 +57,25 @@ public class StringReader {
         throw error("Unclosed quoted string");
     }
 
-    private String readNumber() throws CommandSyntaxException {
+    /** Reads digits, dots and minus signs as one number of the given kind. */
+    private <T> T readNumber(Function<String, T> parse, String kind) throws CommandSyntaxException {
         int start = cursor;
         while (canRead() && (Character.isDigit(peek()) || peek() == '.' || peek() == '-')) skip();
-        if (start == cursor) throw error("Expected number");
-        return string.substring(start, cursor);
+        String number = string.substring(start, cursor);
+        if (number.isEmpty()) throw error("Expected " + kind);
+        try {
+            return parse.apply(number);
+        } catch (NumberFormatException e) {
+            cursor = start;
+            throw error("Invalid " + kind + " '" + number + "'");
+        }
     }
 
     public int readInt() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber();
-        try {
-            return Integer.parseInt(number);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw error("Invalid integer '" + number + "'");
-        }
+        return readNumber(Integer::parseInt, "integer");
     }
 
     public double readDouble() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber();
-        try {
-            return Double.parseDouble(number);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw error("Invalid double '" + number + "'");
-        }
+        return readNumber(Double::parseDouble, "double");
     }
 }
