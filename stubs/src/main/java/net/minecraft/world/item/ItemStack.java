@@ -10,6 +10,8 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.component.ItemLore;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -75,13 +77,11 @@ public final class ItemStack {
     public String toString() {
         if (isEmpty()) return "minecraft:air x0";
         StringBuilder text = new StringBuilder(BuiltInRegistries.ITEM.getKey(item) + " x" + count + " \"" + getHoverName().getString() + "\"");
-        Object lore = components.get(DataComponents.LORE);
-        if (lore instanceof net.minecraft.world.item.component.ItemLore l) {
-            text.append(" lore=").append(l.lines().stream().map(Component::getString).collect(Collectors.joining(" | ", "[", "]")));
-        }
-        Object enchantments = components.get(DataComponents.ENCHANTMENTS);
+        ItemLore lore = get(DataComponents.LORE);
+        if (lore != null) text.append(" lore=").append(lore.lines().stream().map(Component::getString).collect(Collectors.joining(" | ", "[", "]")));
+        ItemEnchantments enchantments = get(DataComponents.ENCHANTMENTS);
         if (enchantments != null) text.append(" enchantments=").append(enchantments);
-        if (Boolean.TRUE.equals(components.get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE))) text.append(" glint");
+        if (Boolean.TRUE.equals(get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE))) text.append(" glint");
         return text.toString();
     }
 }
