@@ -49,6 +49,20 @@ class AuctionTest extends ServerTest {
     }
 
     @Test
+    void aClickBuysTheOfferItShowsAndOnlyByAPlainOrShiftClick() {
+        server.run("join Damian", "join Ewa", "/sklep give Ewa 100", "give Damian apple 1", "Damian /ah dodaj 10",
+                "give Damian bread 1", "Damian /ah dodaj 20");
+        String menu = server.run("Ewa /ah");
+        String apple = menu.substring(0, menu.indexOf(": minecraft:apple"));
+        apple = apple.substring(apple.lastIndexOf(' ') + 1);
+        String bread = menu.substring(0, menu.indexOf(": minecraft:bread"));
+        bread = bread.substring(bread.lastIndexOf(' ') + 1);
+        server.run("Damian /ah", "Damian click " + apple + " 1");
+        assertLacks(server.run("Ewa click " + apple, "Ewa click " + bread + " 0 PICKUP_ALL"), "Kupiłeś");
+        assertHas(server.run("Ewa click " + bread), "§aKupiłeś §eBread §aod §eDamian §aza §e20.00$");
+    }
+
+    @Test
     @Order(Integer.MAX_VALUE)
     void listingsPastFortyFiveGoToTheNextPage() {
         for (int p = 0; p < 10; p++) {

@@ -1,5 +1,6 @@
 package pl.calrazo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static pl.calrazo.GameServer.assertHas;
 import static pl.calrazo.GameServer.assertLacks;
 
@@ -43,5 +44,9 @@ class ShopAdminTest extends ServerTest {
         assertLacks(shopFile(), "\"gems\"");
         Files.writeString(GameServer.DIR.resolve("config/calrazo-shop.json"), shopFile().replace("\"§bDiament\"", "\"§bBrylant\""));
         assertHas(server.run("Ala /shopadmin reload", "Ala /shopadmin list ores"), "§aSklep przeładowany", "§ediamond §7[minecraft:diamond] §bBrylant");
+        String broken = shopFile().replaceFirst(",", "");
+        Files.writeString(GameServer.DIR.resolve("config/calrazo-shop.json"), broken);
+        server.run("Ala /shopadmin reload");
+        assertEquals(broken, shopFile());
     }
 }

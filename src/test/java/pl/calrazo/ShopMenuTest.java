@@ -1,6 +1,7 @@
 package pl.calrazo;
 
 import static pl.calrazo.GameServer.assertHas;
+import static pl.calrazo.GameServer.assertLacks;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,6 +20,7 @@ class ShopMenuTest extends ServerTest {
         assertHas(server.run("Ala click 0", "Ala click 0 0 QUICK_MOVE", "Ala click 0 1", "Ala click 1 1"),
                 "§aKupiłeś §e1x §7Ziemia§a za §e1.00$", "§aKupiłeś §e64x §7Ziemia§a za §e64.00$",
                 "§aSprzedałeś §e1x §7Ziemia§a za §e0.10$", "§cNie masz tego przedmiotu w ekwipunku!");
+        assertLacks(server.run("Ala click 0 0 PICKUP_ALL"), "Kupiłeś");
         assertHas(server.run("Ala inv", "Ala /money"), "0: minecraft:dirt x63", "1: minecraft:dirt x1", "Twoje saldo: §a935.10$");
         assertHas(server.run("Ala click 49"), "(menu) Sklep");
     }

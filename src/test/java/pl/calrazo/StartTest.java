@@ -1,5 +1,6 @@
 package pl.calrazo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pl.calrazo.GameServer.assertHas;
 
@@ -28,7 +29,7 @@ class StartTest {
         assertTrue(Files.exists(GameServer.DIR.resolve("config/calrazo.json")));
         assertTrue(Files.exists(GameServer.DIR.resolve("calrazo_playerdata.json")));
 
-        assertHas(server.run("join Ala", "give Ala calrazo:iconh1_pickaxe", "give Ala calrazo:iconh5_sword", "Ala inv"),
+        assertHas(server.run("join Ala", "op Ala", "Ala /hegemon gornik 1", "give Ala calrazo:iconh1_pickaxe", "give Ala calrazo:iconh5_sword", "Ala inv"),
                 "calrazo:iconh1_pickaxe x1", "calrazo:iconh5_sword x1");
         server.run("/sklep give Ala 100", "Ala /bank wplac 40", "/shopadmin removecategory misc",
                 "Ala /job wybierz drwal");
@@ -36,9 +37,20 @@ class StartTest {
         server.close();
 
         server = GameServer.start();
-        assertHas(server.run("join Ala", "Ala /money", "Ala /sbank", "Ala /job info", "Ala /ah moje", "/shopadmin list"),
+        assertHas(server.run("join Ala", "Ala /money", "Ala /sbank", "Ala /job info", "Ala /ah moje", "/shopadmin list", "Ala /ah"),
                 "Twoje saldo: §a60.00$", "saldo w banku: §a40.00$", "Zawód: §eDrwal", "Poziom: §a7",
-                "Iconh1 Pickaxe §8x1 §7| §a12.50$", "Kategorie sklepu (10)");
+                "§6§lKilof Hegemona §8x1 §7| §a12.50$", "Kategorie sklepu (10)", "enchantments={minecraft:efficiency=6");
         server.close();
+    }
+
+    @Test
+    void aMalformedPlayerDataFileIsKeptAsideAndTheServerStarts() throws Exception {
+        GameServer.fresh(null).close();
+        String broken = Files.readString(GameServer.DIR.resolve("calrazo_playerdata.json")) + "{";
+        Files.writeString(GameServer.DIR.resolve("calrazo_playerdata.json"), broken);
+        GameServer server = GameServer.start();
+        assertHas(server.run("join Ala", "Ala /money"), "Twoje saldo: §a0.00$");
+        server.close();
+        assertEquals(broken, Files.readString(GameServer.DIR.resolve("calrazo_playerdata.json.broken")));
     }
 }

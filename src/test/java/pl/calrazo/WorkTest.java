@@ -11,7 +11,7 @@ class WorkTest extends ServerTest {
     @BeforeAll
     static void start() throws Exception {
         server = GameServer.fresh("{\"bankInterestEnabled\": false, \"raiseWorkThresholdTicks\": 100000000,"
-                + " \"milestoneLevelBonus\": 2, \"milestoneMoney\": 777}");
+                + " \"milestoneLevelBonus\": 2, \"milestoneMoney\": 777, \"maxTrackedPlacedBlocks\": 1}");
     }
 
     @Test
@@ -41,6 +41,7 @@ class WorkTest extends ServerTest {
         assertHas(server.run("Franek break cactus 2 0 0"), "§a+3.0XP §6+1.00$");
         assertHas(server.run("Franek break nether_wart 2 0 0 3"), "§a+12.0XP §6+5.00$");
         assertHas(server.run("Franek break cocoa 2 0 0 2"), "§a+10.0XP §6+4.00$");
+        assertHas(server.run("Franek place wheat 2 0 1", "Franek break wheat 2 0 1 7"), "§a+8.0XP §6+3.00$");
     }
 
     @Test
@@ -51,6 +52,8 @@ class WorkTest extends ServerTest {
         assertHas(server.run("Bogdan place stone 3 0 1"), "§f2/110 §a+1.0XP §6+0.20$");
         assertLacks(server.run("Marek break stone 3 0 1"), "actionbar");
         assertHas(server.run("Marek break stone 3 0 1"), "§a+1.0XP §6+0.50$");
+        // One block is tracked here, so the newest placement took the oldest one's place.
+        assertHas(server.run("Marek break stone 3 0 0"), "§a+1.0XP §6+0.50$");
     }
 
     @Test

@@ -55,6 +55,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class Console {
     private final String modClass;
@@ -83,6 +84,7 @@ public class Console {
         modBus.post(new RegisterEvent());
         modBus.post(new FMLCommonSetupEvent());
         server = new MinecraftServer(gameDir, out);
+        ServerLifecycleHooks.handleServerAboutToStart(server);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
     }
@@ -150,7 +152,7 @@ public class Console {
             case "place" -> MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(pos(words), state(words), player));
             case "kill" -> MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(new Entity(), new DamageSource(player)));
             case "fish" -> MinecraftForge.EVENT_BUS.post(new ItemFishedEvent(List.of(new ItemStack(item(words[2]))), player));
-            case "xp" -> MinecraftForge.EVENT_BUS.post(new PlayerXpEvent.XpChange(player, Integer.parseInt(words[2])));
+            case "xp" -> MinecraftForge.EVENT_BUS.post(new PlayerXpEvent.LevelChange(player, Integer.parseInt(words[2])));
             case "render" -> render(player);
             default -> throw new IllegalArgumentException("unknown line");
         }

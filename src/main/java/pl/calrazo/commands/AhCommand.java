@@ -140,6 +140,7 @@ public class AhCommand {
             }
             return 1;
         } catch (Exception e) {
+            context.getSource().sendFailure(Component.literal("Błąd: " + e.getMessage()));
             return 0;
         }
     }

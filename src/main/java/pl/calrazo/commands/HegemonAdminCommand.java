@@ -73,12 +73,13 @@ public class HegemonAdminCommand {
             }
 
             // With a full inventory the stack is dropped at the player's feet instead, and the
-            // success message still follows.
+            // success message still follows. The name is read first, as adding empties the stack.
+            String itemName = item.getHoverName().getString();
             if (!player.getInventory().add(item)) {
                 player.drop(item, false);
             }
             player.sendSystemMessage(Component.literal(
-                "§a[ADMIN] Otrzymałeś §6" + item.getHoverName().getString()));
+                "§a[ADMIN] Otrzymałeś §6" + itemName));
             return 1;
         } catch (Exception e) {
             ctx.getSource().sendFailure(Component.literal("§cKomendę może wykonać tylko gracz."));

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
  */
 public class JobConfig {
 
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
     private static JobConfig INSTANCE;
     private static Path configPath;
     private static Path savedServerDir; // zapamietanie katalogu serwera

@@ -2,11 +2,13 @@ package pl.calrazo.events;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.GlobalPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -34,8 +36,14 @@ import pl.calrazo.managers.WeeklyQuestManager;
 
 public class JobEventListener {
 
-    // Player-placed blocks tracking: BlockPos -> placement time
-    private static final Map<BlockPos, Long> playerPlacedBlocks = new HashMap<>();
+    // Player-placed blocks tracking: dimension and BlockPos -> placement time; when full, the
+    // oldest placement makes room for the newest
+    private static final Map<GlobalPos, Long> playerPlacedBlocks = new LinkedHashMap<>() {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<GlobalPos, Long> eldest) {
+            return size() > JobConfig.get().maxTrackedPlacedBlocks;
+        }
+    };
 
     // Anti-exploit for Budowniczy: track recent placements per player
     // UUID -> list of [x, y, z, timestamp ms]
@@ -54,10 +62,11 @@ public class JobEventListener {
         String blockName = BuiltInRegistries.BLOCK.getKey(state.getBlock()).toString();
 
         // Check if player placed this block
-        boolean wasPlayerPlaced = playerPlacedBlocks.remove(pos) != null;
+        boolean wasPlayerPlaced = playerPlacedBlocks.remove(GlobalPos.of(player.level().dimension(), pos)) != null;
 
         // The placed-block entry was removed above before any job check. Breaking a placed block
-        // therefore pays nothing, and a later natural block at the same position pays normally.
+        // therefore pays nothing but a grown crop, and a later natural block at the same position
+        // pays normally.
         JobManager jobManager = CalraZo.getJobManager();
 
         // --- Górnik: ores and stone-like blocks ---
@@ -112,7 +121,10 @@ public class JobEventListener {
         }
 
         // --- Farmer job: track crop harvesting ---
-        if (!wasPlayerPlaced) {
+        // A planted crop is tracked as placed, but it pays only once grown, so crops with an age
+        // pay whoever planted them.
+        if (!wasPlayerPlaced || state.getBlock() instanceof CropBlock
+                || state.hasProperty(BlockStateProperties.AGE_3) || state.hasProperty(BlockStateProperties.AGE_2)) {
             boolean isMatureCrop = false;
             double farmerExp = 0;
             double farmerMoney = 0;
@@ -179,9 +191,7 @@ public class JobEventListener {
         long now = System.currentTimeMillis();
 
         // Track this block as player-placed (so breaking it doesn't give job EXP)
-        if (playerPlacedBlocks.size() < JobConfig.get().maxTrackedPlacedBlocks) {
-            playerPlacedBlocks.put(pos, now);
-        }
+        playerPlacedBlocks.put(GlobalPos.of(player.level().dimension(), pos), now);
 
         // Anti-exploit: check if this position was placed recently
         List<long[]> recent = recentPlacements.computeIfAbsent(uuid, k -> new ArrayList<>());
@@ -290,22 +300,22 @@ public class JobEventListener {
     }
 
     @SubscribeEvent
-    public void onXpChange(PlayerXpEvent.XpChange event) {
-        // A negative XP change means the player spent XP
-        if (event.getAmount() < 0) {
+    public void onXpChange(PlayerXpEvent.LevelChange event) {
+        // A negative level change means the player spent levels
+        if (event.getLevels() < 0) {
             Player player = event.getEntity();
             if (!(player instanceof ServerPlayer serverPlayer)) return;
 
             JobManager jobManager = CalraZo.getJobManager();
             var zc = JobConfig.get();
             jobManager.addExpAndMoney(serverPlayer, JobType.ZAKLINACZ,
-                    Math.abs(event.getAmount()) * zc.zaklinaczExpMultiplier,
-                    Math.abs(event.getAmount()) * zc.zaklinaczMoneyMultiplier);
+                    Math.abs(event.getLevels()) * zc.zaklinaczExpMultiplier,
+                    Math.abs(event.getLevels()) * zc.zaklinaczMoneyMultiplier);
             var pdZak = CalraZo.getDataManager().getPlayerData(serverPlayer.getUUID(), serverPlayer.getName().getString());
             if (pdZak.getActiveJob() == JobType.ZAKLINACZ) {
-                // Quest progress counts XP points spent, not the number of spend events.
-                DailyQuestManager.track(serverPlayer, pdZak, JobType.ZAKLINACZ, Math.abs(event.getAmount()));
-                WeeklyQuestManager.track(serverPlayer, pdZak, JobType.ZAKLINACZ, Math.abs(event.getAmount()));
+                // Quest progress counts levels spent, not the number of spend events.
+                DailyQuestManager.track(serverPlayer, pdZak, JobType.ZAKLINACZ, Math.abs(event.getLevels()));
+                WeeklyQuestManager.track(serverPlayer, pdZak, JobType.ZAKLINACZ, Math.abs(event.getLevels()));
             }
         }
     }

@@ -38,6 +38,8 @@ public class AuctionMenu extends AbstractContainerMenu {
     private final Container container;
     private final int page;
     private final Player menuPlayer;
+    // The id of the listing each offer slot shows, so a click acts on the offer the player saw.
+    private final String[] shownIds = new String[45];
 
     public AuctionMenu(int containerId, Inventory playerInventory, int page) {
         super(MenuType.GENERIC_9x6, containerId);
@@ -91,6 +93,7 @@ public class AuctionMenu extends AbstractContainerMenu {
         for (int i = 0; i < 54; i++) {
             container.setItem(i, ItemStack.EMPTY);
         }
+        java.util.Arrays.fill(shownIds, null);
 
         List<AuctionListing> listings = AuctionManager.get().getListings();
         int itemsPerPage = 45; // 5 rzędów = 45 slotów na itemy
@@ -133,6 +136,7 @@ public class AuctionMenu extends AbstractContainerMenu {
 
             display.set(DataComponents.LORE, new ItemLore(lore));
             container.setItem(i - startIndex, display);
+            shownIds[i - startIndex] = listing.getId();
         }
 
         // Pusty komunikat
@@ -207,15 +211,12 @@ public class AuctionMenu extends AbstractContainerMenu {
         if (slotId == 49)
             return;
 
-        // Klik na ofertę (sloty 0-44)
-        if (slotId < 45) {
-            // The index is computed against the list at click time; one past its end is ignored.
-            int index = page * itemsPerPage + slotId;
-            List<AuctionListing> current = AuctionManager.get().getListings();
-            if (index >= current.size())
+        // Klik na ofertę (sloty 0-44); a double-click's collect, a drag or a key swap does nothing.
+        if (slotId < 45 && (clickType == ClickType.PICKUP || clickType == ClickType.QUICK_MOVE)) {
+            // The offer shown in the slot; one sold or cancelled since is ignored.
+            AuctionListing listing = AuctionManager.get().getById(shownIds[slotId]);
+            if (listing == null)
                 return;
-
-            AuctionListing listing = current.get(index);
 
             // Anulowanie — właściciel klika PPM (button 1) lub shift-klik
             if (listing.getSellerUUID().equals(player.getUUID())) {

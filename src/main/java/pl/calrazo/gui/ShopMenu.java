@@ -399,7 +399,9 @@ public class ShopMenu extends AbstractContainerMenu {
                 }
                 return;
             }
-            // LPM i pozostale kliki - kup 1 sztuke
+            // LPM i pozostale kliki - kup 1 sztuke; the collect click that ends a double-click
+            // buys nothing, as its two clicks have bought already.
+            if (clickType == ClickType.PICKUP_ALL) return;
             double finalPrice = discounted(shopItem.getBuyPrice(), combined);
             if (data.removeBalance(finalPrice)) {
                 CalraZo.getDataManager().saveAsync();

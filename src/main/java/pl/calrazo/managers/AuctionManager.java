@@ -15,12 +15,17 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.TagParser;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 import pl.calrazo.CalraZo;
 import pl.calrazo.models.AuctionListing;
@@ -45,6 +50,8 @@ public class AuctionManager {
         int count;
         double price;
         long createdAt;
+        // The whole stack with its name, lore and enchantments; absent in files written before.
+        String nbt;
     }
 
     public static AuctionManager get() {
@@ -63,7 +70,7 @@ public class AuctionManager {
      * A seller may hold at most MAX_PER_PLAYER listings. Beyond that, TOO_MANY is returned and
      * nothing is stored or saved.
      */
-    public AddResult addListing(AuctionListing listing) {
+    public synchronized AddResult addListing(AuctionListing listing) {
         long count = listings.stream()
                 .filter(l -> l.getSellerUUID().equals(listing.getSellerUUID()))
                 .count();
@@ -85,7 +92,7 @@ public class AuctionManager {
         return listings.stream().filter(l -> l.getId().equals(id)).findFirst().orElse(null);
     }
 
-    public boolean removeById(String id) {
+    public synchronized boolean removeById(String id) {
         // Every listing with this id is removed. The file is saved only when something was
         // removed.
         boolean removed = listings.removeIf(l -> l.getId().equals(id));
@@ -135,6 +142,15 @@ public class AuctionManager {
                 // A count of zero or less becomes 1, because a zero-count ItemStack is empty.
                 int stackCount = Math.max(1, s.count);
                 ItemStack stack = new ItemStack(item, stackCount);
+                if (s.nbt != null) {
+                    try {
+                        ItemStack full = ItemStack.parseOptional(ServerLifecycleHooks.getCurrentServer().registryAccess(),
+                                TagParser.parseTag(s.nbt));
+                        if (!full.isEmpty()) stack = full;
+                    } catch (CommandSyntaxException e) {
+                        // Unreadable stack data leaves the plain item of the id and count.
+                    }
+                }
                 // A missing id gets a fresh 8-character id. A missing name becomes "unknown". A
                 // non-positive timestamp becomes the load time.
                 listings.add(new AuctionListing(
@@ -153,10 +169,11 @@ public class AuctionManager {
     }
 
     /**
-     * Only the item id and count of each stack are written, so any other stack data is not stored.
+     * Each stack is written whole, beside its item id and count.
      */
     public synchronized void save() {
         List<StoredListing> out = new ArrayList<>();
+        RegistryAccess registries = ServerLifecycleHooks.getCurrentServer().registryAccess();
         for (AuctionListing l : listings) {
             ItemStack stack = l.getItem();
             ResourceLocation key = BuiltInRegistries.ITEM.getKey(stack.getItem());
@@ -169,6 +186,7 @@ public class AuctionManager {
             s.count = Math.max(1, stack.getCount());
             s.price = l.getPrice();
             s.createdAt = l.getCreatedAt();
+            s.nbt = stack.save(registries).toString();
             out.add(s);
         }
         // FileWriter truncates the file before the JSON is written.

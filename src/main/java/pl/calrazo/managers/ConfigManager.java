@@ -24,8 +24,9 @@ import pl.calrazo.models.ShopItem;
 /**
  * Manages config/calrazo-shop.json
  *
- *  - If config exists but is empty/corrupt → regenerate defaults
- *  - Always save() after loading defaults so the file is not empty
+ *  - If config exists but is empty → regenerate defaults
+ *  - If config cannot be read or parsed → defaults in memory, the file is left for the admin
+ *  - save() after loading defaults for a missing or empty file so the file is not empty
  *  - Stores config in FMLPaths.CONFIGDIR
  */
 public class ConfigManager {
@@ -100,12 +101,9 @@ public class ConfigManager {
             // values of the wrong shape, such as a string where a category object is expected. Any
             // other exception leaves this method with the map unchanged and nothing written. The
             // reader is already closed when this block runs.
-            System.out.println("[pluginbyjaskor] Failed to read config, regenerating defaults. Error: " + e.getMessage());
+            System.out.println("[pluginbyjaskor] Failed to read config, using defaults; the file is left as it is. Error: " + e.getMessage());
+            // The defaults exist only in memory, so the admin's file can be mended and reloaded.
             createDefaultConfig();
-            // If the read failed for a reason that also blocks writing, save() only prints the
-            // error. The defaults then exist only in memory, and the next start goes through this
-            // same path again.
-            save();
         }
     }
 
@@ -113,7 +111,7 @@ public class ConfigManager {
      * Writes the whole map as pretty-printed JSON, with category ids as the top-level keys.
      * FileWriter truncates the file before Gson writes anything, so an IOException part-way
      * through leaves a short or empty file. The next load() reads that as empty or malformed and
-     * regenerates the defaults. Errors are only printed, never thrown, so callers cannot tell
+     * uses the defaults. Errors are only printed, never thrown, so callers cannot tell
      * whether the write succeeded.
      */
     public void save() {

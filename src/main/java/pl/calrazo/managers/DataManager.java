@@ -2,6 +2,7 @@ package pl.calrazo.managers;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -50,17 +51,19 @@ public class DataManager {
         try (FileReader reader = new FileReader(DATA_FILE)) {
             Type type = new TypeToken<Map<UUID, PlayerData>>(){}.getType();
             // An empty file deserializes to null, which is replaced by an empty map. On
-            // IOException the previous map is kept.
+            // IOException or malformed JSON the previous map is kept.
             players = GSON.fromJson(reader, type);
             if (players == null) {
                 players = new HashMap<>();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             CalraZo.getLogger().error("Failed to load player data", e);
+            // Kept aside, so the next save does not write over the players it still holds.
+            DATA_FILE.renameTo(new File(DATA_FILE.getPath() + ".broken"));
         }
     }
     
-    public void save() {
+    public synchronized void save() {
         try (FileWriter writer = new FileWriter(DATA_FILE)) {
             GSON.toJson(players, writer);
         } catch (IOException e) {
@@ -73,11 +76,14 @@ public class DataManager {
         // PlayerData objects themselves are still shared.
         Map<UUID, PlayerData> snapshot = new HashMap<>(players);
         
+        // Writes hold the same lock as save(), so only one writes the file at a time.
         java.util.concurrent.CompletableFuture.runAsync(() -> {
-            try (FileWriter writer = new FileWriter(DATA_FILE)) {
-                GSON.toJson(snapshot, writer);
-            } catch (IOException e) {
-                CalraZo.getLogger().error("Failed to async save player data", e);
+            synchronized (this) {
+                try (FileWriter writer = new FileWriter(DATA_FILE)) {
+                    GSON.toJson(snapshot, writer);
+                } catch (IOException e) {
+                    CalraZo.getLogger().error("Failed to async save player data", e);
+                }
             }
         });
     }
@@ -106,9 +112,10 @@ public class DataManager {
     
     /**
      * An unknown player gets a new record that is saved at once. For a known player, a changed
-     * non-null name is stored and saved. A null name never overwrites the stored one.
+     * non-null name is stored and saved. A null name never overwrites the stored one. It holds the
+     * save lock, so a background save never reads the map while a player is added.
      */
-    public PlayerData getPlayerData(UUID uuid, String name) {
+    public synchronized PlayerData getPlayerData(UUID uuid, String name) {
         if (!players.containsKey(uuid)) {
             players.put(uuid, new PlayerData(uuid, name));
             save();

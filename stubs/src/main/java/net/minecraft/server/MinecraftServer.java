@@ -4,6 +4,7 @@ package net.minecraft.server;
 import java.io.PrintStream;
 import java.nio.file.Path;
 
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 
@@ -21,6 +22,7 @@ public class MinecraftServer {
     public Path getServerDirectory() { return serverDirectory; }
     public PlayerList getPlayerList() { return playerList; }
     public Level overworld() { return overworld; }
+    public RegistryAccess registryAccess() { return overworld.registryAccess(); }
 
     /** Everything the game shows to players or the console ends up here as one line. */
     public void print(String line) {

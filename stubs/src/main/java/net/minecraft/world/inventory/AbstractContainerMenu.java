@@ -25,7 +25,8 @@ public abstract class AbstractContainerMenu {
 
     /**
      * PICKUP swaps the cursor stack with the slot, or merges it into a stack of the same item, as
-     * mayPickup and mayPlace allow; QUICK_MOVE hands the slot to quickMoveStack.
+     * mayPickup and mayPlace allow; QUICK_MOVE hands the slot to quickMoveStack; the other types
+     * move nothing here.
      */
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         if (slotId < 0 || slotId >= slots.size()) return;
@@ -33,6 +34,7 @@ public abstract class AbstractContainerMenu {
             quickMoveStack(player, slotId);
             return;
         }
+        if (clickType != ClickType.PICKUP) return;
         Slot slot = getSlot(slotId);
         ItemStack inSlot = slot.getItem();
         if (carried.isEmpty()) {

@@ -3,14 +3,23 @@ package net.minecraft.world.item;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.component.ItemLore;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 
@@ -66,6 +75,52 @@ public final class ItemStack {
         return Component.literal(Arrays.stream(path.split("_"))
                 .map(word -> word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1))
                 .collect(Collectors.joining(" ")));
+    }
+
+    /** The item id, the count and each component the stack carries. */
+    public CompoundTag save(RegistryAccess registries) {
+        CompoundTag tag = new CompoundTag();
+        tag.put("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
+        tag.put("count", getCount());
+        Component name = get(DataComponents.CUSTOM_NAME);
+        if (name != null) tag.put("custom_name", name.getString());
+        ItemLore lore = get(DataComponents.LORE);
+        if (lore != null) tag.put("lore", lore.lines().stream().map(Component::getString).toList());
+        ItemEnchantments enchantments = get(DataComponents.ENCHANTMENTS);
+        if (enchantments != null) {
+            CompoundTag levels = new CompoundTag();
+            for (Holder<Enchantment> enchantment : enchantments.keySet()) {
+                levels.put(((Holder.Reference<Enchantment>) enchantment).key().location().toString(), enchantments.getLevel(enchantment));
+            }
+            tag.put("enchantments", levels);
+        }
+        Boolean glint = get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE);
+        if (glint != null) tag.put("enchantment_glint_override", glint);
+        return tag;
+    }
+
+    /** The stack save wrote; EMPTY when the data names an unknown enchantment or has the wrong shape. */
+    public static ItemStack parseOptional(RegistryAccess registries, CompoundTag tag) {
+        try {
+            ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((String) tag.get("id"))), (Integer) tag.get("count"));
+            if (tag.get("custom_name") instanceof String name) stack.set(DataComponents.CUSTOM_NAME, Component.literal(name));
+            if (tag.get("lore") instanceof List<?> lines) {
+                stack.set(DataComponents.LORE, new ItemLore(lines.stream().map(line -> Component.literal((String) line)).toList()));
+            }
+            if (tag.get("enchantments") instanceof CompoundTag levels) {
+                Registry<Enchantment> registry = registries.registryOrThrow(Registries.ENCHANTMENT);
+                ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+                for (String id : levels.getAllKeys()) {
+                    enchantments.set(registry.getHolderOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(id))),
+                            (Integer) levels.get(id));
+                }
+                stack.set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
+            }
+            if (tag.get("enchantment_glint_override") instanceof Boolean glint) stack.set(DataComponents.ENCHANTMENT_GLINT_OVERRIDE, glint);
+            return stack;
+        } catch (RuntimeException e) {
+            return EMPTY;
+        }
     }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {

@@ -7,10 +7,13 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public class Level {
+    public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
+
     private final RegistryAccess registryAccess;
 
     public Level() {
@@ -22,4 +25,5 @@ public class Level {
     }
 
     public RegistryAccess registryAccess() { return registryAccess; }
+    public ResourceKey<Level> dimension() { return OVERWORLD; }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.item.enchantment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.core.Holder;
 
@@ -14,6 +15,9 @@ public final class ItemEnchantments {
     private ItemEnchantments(Map<Holder<Enchantment>, Integer> levels) {
         this.levels = levels;
     }
+
+    public Set<Holder<Enchantment>> keySet() { return levels.keySet(); }
+    public int getLevel(Holder<Enchantment> enchantment) { return levels.getOrDefault(enchantment, 0); }
 
     @Override
     public boolean equals(Object o) {

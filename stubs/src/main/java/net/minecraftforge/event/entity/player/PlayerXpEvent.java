@@ -1,4 +1,4 @@
-// Stand-in for Forge's events: a player's experience points change (negative when spent).
+// Stand-in for Forge's events: a player's experience level changes (negative when spent).
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -8,14 +8,14 @@ public class PlayerXpEvent extends PlayerEvent {
         super(player);
     }
 
-    public static class XpChange extends PlayerXpEvent {
-        private final int amount;
+    public static class LevelChange extends PlayerXpEvent {
+        private final int levels;
 
-        public XpChange(Player player, int amount) {
+        public LevelChange(Player player, int levels) {
             super(player);
-            this.amount = amount;
+            this.levels = levels;
         }
 
-        public int getAmount() { return amount; }
+        public int getLevels() { return levels; }
     }
 }
