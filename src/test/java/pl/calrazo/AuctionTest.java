@@ -11,6 +11,12 @@ import org.junit.jupiter.api.TestMethodOrder;
 /** /ah dodaj and /ah moje, and the auction menu. The paging test fills the house, so it runs last. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class AuctionTest extends ServerTest {
+    /** The menu slot a printed menu shows the item in. */
+    private static String slotOf(String menu, String item) {
+        String before = menu.substring(0, menu.indexOf(": minecraft:" + item));
+        return before.substring(before.lastIndexOf(' ') + 1);
+    }
+
     @Test
     void listingTakesTheHeldStackUpToFivePerPlayer() {
         server.run("join Ala");
@@ -31,8 +37,7 @@ class AuctionTest extends ServerTest {
         String menu = server.run("Celina /ah");
         assertHas(menu, "(menu) §6§lDom Aukcyjny", "minecraft:emerald x2 \"Emerald\" lore=[§7Sprzedawca: §eBartek | §7Cena: §a40.00$",
                 "§a[LPM] Kup za §e40.00$");
-        String slot = menu.substring(0, menu.indexOf(": minecraft:emerald"));
-        slot = slot.substring(slot.lastIndexOf(' ') + 1);
+        String slot = slotOf(menu, "emerald");
         assertHas(server.run("Celina click " + slot), "§cNie masz wystarczająco pieniędzy! Potrzeba §e40.00$");
         assertHas(server.run("/sklep give Celina 100", "Celina click " + slot), "§aKupiłeś §eEmerald §aod §eBartek §aza §e40.00$",
                 "[Bartek] §6[AH] §eCelina §akupił Twój §eEmerald §aza §e40.00$");
@@ -41,8 +46,7 @@ class AuctionTest extends ServerTest {
 
         menu = server.run("Bartek /ah");
         assertHas(menu, "§c[PPM] Anuluj wystawienie");
-        slot = menu.substring(0, menu.indexOf(": minecraft:gold_ingot"));
-        slot = slot.substring(slot.lastIndexOf(' ') + 1);
+        slot = slotOf(menu, "gold_ingot");
         assertHas(server.run("Bartek click " + slot), "§7To twoja oferta. §cPPM §7aby anulować.");
         assertHas(server.run("Bartek click " + slot + " 1", "Bartek inv", "Bartek /ah moje"), "§aAnulowano ofertę: §eGold Ingot",
                 "0: minecraft:gold_ingot x1", "§7Nie masz żadnych wystawionych przedmiotów.");
@@ -53,10 +57,8 @@ class AuctionTest extends ServerTest {
         server.run("join Damian", "join Ewa", "/sklep give Ewa 100", "give Damian apple 1", "Damian /ah dodaj 10",
                 "give Damian bread 1", "Damian /ah dodaj 20");
         String menu = server.run("Ewa /ah");
-        String apple = menu.substring(0, menu.indexOf(": minecraft:apple"));
-        apple = apple.substring(apple.lastIndexOf(' ') + 1);
-        String bread = menu.substring(0, menu.indexOf(": minecraft:bread"));
-        bread = bread.substring(bread.lastIndexOf(' ') + 1);
+        String apple = slotOf(menu, "apple");
+        String bread = slotOf(menu, "bread");
         server.run("Damian /ah", "Damian click " + apple + " 1");
         assertLacks(server.run("Ewa click " + apple, "Ewa click " + bread + " 0 PICKUP_ALL"), "Kupiłeś");
         assertHas(server.run("Ewa click " + bread), "§aKupiłeś §eBread §aod §eDamian §aza §e20.00$");

@@ -118,6 +118,7 @@ public class AuctionManager {
             Type type = new TypeToken<List<StoredListing>>(){}.getType();
             List<StoredListing> stored = GSON.fromJson(reader, type);
             if (stored == null) return;
+            RegistryAccess registries = ServerLifecycleHooks.getCurrentServer().registryAccess();
             for (StoredListing s : stored) {
                 // Broken entries are skipped one by one instead of aborting the whole load.
                 if (s == null || s.itemId == null || s.sellerUuid == null) continue;
@@ -144,8 +145,7 @@ public class AuctionManager {
                 ItemStack stack = new ItemStack(item, stackCount);
                 if (s.nbt != null) {
                     try {
-                        ItemStack full = ItemStack.parseOptional(ServerLifecycleHooks.getCurrentServer().registryAccess(),
-                                TagParser.parseTag(s.nbt));
+                        ItemStack full = ItemStack.parseOptional(registries, TagParser.parseTag(s.nbt));
                         if (!full.isEmpty()) stack = full;
                     } catch (CommandSyntaxException e) {
                         // Unreadable stack data leaves the plain item of the id and count.
