@@ -59,12 +59,12 @@ public class HegemonMenu extends AbstractContainerMenu {
         this.jobType = jobType;
         this.container = new SimpleContainer(27);
 
-        // 1. Menu Slots (0-26) - read-only, prevent item placement
-        for (int j = 0; j < 3; ++j) {
-            for (int k = 0; k < 9; ++k) {
-                // The container index k + j * 9 runs row by row from 0 to 26, and x and y place
-                // the slots on an 18 pixel grid.
-                this.addSlot(new Slot(this.container, k + j * 9, 8 + k * 18, 18 + j * 18) {
+        // Menu Slots (0-26) - read-only, prevent item placement
+        for (int row = 0; row < 3; ++row) {
+            for (int col = 0; col < 9; ++col) {
+                // The container index col + row * 9 runs row by row from 0 to 26, and x and y
+                // place the slots on an 18 pixel grid.
+                this.addSlot(new Slot(this.container, col + row * 9, 8 + col * 18, 18 + row * 18) {
                     @Override
                     public boolean mayPlace(@Nonnull net.minecraft.world.item.ItemStack stack) {
                         // Placement and pickup are also refused at slot level, so these slots stay
@@ -80,16 +80,16 @@ public class HegemonMenu extends AbstractContainerMenu {
             }
         }
 
-        for (int l = 0; l < 3; ++l) {
-            for (int j1 = 0; j1 < 9; ++j1) {
+        for (int row = 0; row < 3; ++row) {
+            for (int col = 0; col < 9; ++col) {
                 // Inventory indices 9 to 35, the main grid, become menu slots 27 to 53, and the
                 // hotbar below, indices 0 to 8, becomes slots 54 to 62. The menu slots are added
                 // first, which is what lets the checks against 27 in clicked match exactly them.
-                this.addSlot(new Slot(playerInventory, j1 + l * 9 + 9, 8 + j1 * 18, 84 + l * 18));
+                this.addSlot(new Slot(playerInventory, col + row * 9 + 9, 8 + col * 18, 84 + row * 18));
             }
         }
-        for (int i1 = 0; i1 < 9; ++i1) {
-            this.addSlot(new Slot(playerInventory, i1, 8 + i1 * 18, 142));
+        for (int col = 0; col < 9; ++col) {
+            this.addSlot(new Slot(playerInventory, col, 8 + col * 18, 142));
         }
 
         // The menu is filled only after all slots exist.
@@ -546,11 +546,11 @@ public class HegemonMenu extends AbstractContainerMenu {
     private void giveHegemonPickaxe2(ServerPlayer player) {
         ItemStack pickaxe = new ItemStack(ModItems.ICON_H2_PICKAXE.get(), 1);
         pickaxe.set(DataComponents.CUSTOM_NAME, net.minecraft.network.chat.Component.literal("§d§lKilof Hegemona II"));
-        List<net.minecraft.network.chat.Component> lore2 = new ArrayList<>();
-        lore2.add(net.minecraft.network.chat.Component.literal("§7Kilof drugiego Hegemona Górnika."));
-        lore2.add(net.minecraft.network.chat.Component.literal("§9Wydajność VII  §7Niezniszczalność VIII"));
-        lore2.add(net.minecraft.network.chat.Component.literal("§9Szczęście VII  §aKonserwacja I"));
-        pickaxe.set(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(lore2));
+        List<net.minecraft.network.chat.Component> lore = new ArrayList<>();
+        lore.add(net.minecraft.network.chat.Component.literal("§7Kilof drugiego Hegemona Górnika."));
+        lore.add(net.minecraft.network.chat.Component.literal("§9Wydajność VII  §7Niezniszczalność VIII"));
+        lore.add(net.minecraft.network.chat.Component.literal("§9Szczęście VII  §aKonserwacja I"));
+        pickaxe.set(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(lore));
 
         try {
             var reg = player.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT);
@@ -572,11 +572,11 @@ public class HegemonMenu extends AbstractContainerMenu {
     private void giveHegemonPickaxe3(ServerPlayer player) {
         ItemStack pickaxe = new ItemStack(ModItems.ICON_H3_PICKAXE.get(), 1);
         pickaxe.set(DataComponents.CUSTOM_NAME, net.minecraft.network.chat.Component.literal("§5§lKilof Hegemona III"));
-        List<net.minecraft.network.chat.Component> lore3 = new ArrayList<>();
-        lore3.add(net.minecraft.network.chat.Component.literal("§7Kilof trzeciego Hegemona Górnika."));
-        lore3.add(net.minecraft.network.chat.Component.literal("§9Wydajność VIII  §7Niezniszczalność IX"));
-        lore3.add(net.minecraft.network.chat.Component.literal("§9Szczęście VIII  §aKonserwacja I"));
-        pickaxe.set(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(lore3));
+        List<net.minecraft.network.chat.Component> lore = new ArrayList<>();
+        lore.add(net.minecraft.network.chat.Component.literal("§7Kilof trzeciego Hegemona Górnika."));
+        lore.add(net.minecraft.network.chat.Component.literal("§9Wydajność VIII  §7Niezniszczalność IX"));
+        lore.add(net.minecraft.network.chat.Component.literal("§9Szczęście VIII  §aKonserwacja I"));
+        pickaxe.set(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(lore));
 
         try {
             var reg = player.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT);
@@ -598,11 +598,11 @@ public class HegemonMenu extends AbstractContainerMenu {
     private void giveHegemonPickaxe4(ServerPlayer player) {
         ItemStack pickaxe = new ItemStack(ModItems.ICON_H4_PICKAXE.get(), 1);
         pickaxe.set(DataComponents.CUSTOM_NAME, net.minecraft.network.chat.Component.literal("§b§lKilof Hegemona IV"));
-        List<net.minecraft.network.chat.Component> lore4 = new ArrayList<>();
-        lore4.add(net.minecraft.network.chat.Component.literal("§7Kilof czwartego Hegemona Górnika."));
-        lore4.add(net.minecraft.network.chat.Component.literal("§9Wydajność IX  §7Niezniszczalność X"));
-        lore4.add(net.minecraft.network.chat.Component.literal("§9Szczęście IX  §aKonserwacja I"));
-        pickaxe.set(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(lore4));
+        List<net.minecraft.network.chat.Component> lore = new ArrayList<>();
+        lore.add(net.minecraft.network.chat.Component.literal("§7Kilof czwartego Hegemona Górnika."));
+        lore.add(net.minecraft.network.chat.Component.literal("§9Wydajność IX  §7Niezniszczalność X"));
+        lore.add(net.minecraft.network.chat.Component.literal("§9Szczęście IX  §aKonserwacja I"));
+        pickaxe.set(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(lore));
 
         try {
             var reg = player.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT);
@@ -624,12 +624,12 @@ public class HegemonMenu extends AbstractContainerMenu {
     private void giveHegemonPickaxe5(ServerPlayer player) {
         ItemStack pickaxe = new ItemStack(ModItems.ICON_H5_PICKAXE.get(), 1);
         pickaxe.set(DataComponents.CUSTOM_NAME, net.minecraft.network.chat.Component.literal("§e§lKilof Hegemona V"));
-        List<net.minecraft.network.chat.Component> lore5 = new ArrayList<>();
-        lore5.add(net.minecraft.network.chat.Component.literal("§7Legendarny kilof piątego Hegemona."));
-        lore5.add(net.minecraft.network.chat.Component.literal("§9Wydajność X  §7Niezniszczalność X"));
-        lore5.add(net.minecraft.network.chat.Component.literal("§9Szczęście X  §aKonserwacja I"));
-        lore5.add(net.minecraft.network.chat.Component.literal("§6§lNajpotężniejszy kilof na serwerze!"));
-        pickaxe.set(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(lore5));
+        List<net.minecraft.network.chat.Component> lore = new ArrayList<>();
+        lore.add(net.minecraft.network.chat.Component.literal("§7Legendarny kilof piątego Hegemona."));
+        lore.add(net.minecraft.network.chat.Component.literal("§9Wydajność X  §7Niezniszczalność X"));
+        lore.add(net.minecraft.network.chat.Component.literal("§9Szczęście X  §aKonserwacja I"));
+        lore.add(net.minecraft.network.chat.Component.literal("§6§lNajpotężniejszy kilof na serwerze!"));
+        pickaxe.set(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(lore));
 
         try {
             var reg = player.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT);
