@@ -87,10 +87,8 @@ public class AhCommand {
             AuctionManager.AddResult result = AuctionManager.get().addListing(listing);
 
             if (result == AuctionManager.AddResult.TOO_MANY) {
-                // The 5 is only a message argument. Whether the limit is reached is decided by
-                // AuctionManager.
                 player.sendSystemMessage(Component.literal(
-                    Lang.get(listData, "ah.too_many", 5)));
+                    Lang.get(listData, "ah.too_many", AuctionManager.MAX_PER_PLAYER)));
                 return 0;
             }
 

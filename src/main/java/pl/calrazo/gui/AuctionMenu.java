@@ -162,7 +162,7 @@ public class AuctionMenu extends AbstractContainerMenu {
         List<Component> infoLore = new ArrayList<>();
         infoLore.add(Component.literal("§7Aktywnych ofert: §e" + listings.size()));
         infoLore.add(Component.literal("§7Twoje: §e" + AuctionManager.get().getByPlayer(menuPlayer.getUUID()).size() +
-                " §8/ §e5"));
+                " §8/ §e" + AuctionManager.MAX_PER_PLAYER));
         infoLore.add(Component.literal("§7Strona: §e" + (page + 1)));
         infoLore.add(Component.literal(""));
         infoLore.add(Component.literal("§e/ah dodaj <cena> §7- wystaw trzymany item"));

@@ -76,7 +76,7 @@ public class SellMenu extends AbstractContainerMenu {
      */
     private void fillDecorations() {
         ItemStack glass = makeGlass();
-        for (int i = 45; i < 54; i++) sellContainer.setItem(i, glass.copy());
+        for (int i = SELL_SLOTS; i < TOTAL_CHEST; i++) sellContainer.setItem(i, glass.copy());
 
         // Info slot
         ItemStack info = new ItemStack(Items.GOLD_INGOT);
