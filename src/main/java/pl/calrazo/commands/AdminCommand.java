@@ -402,7 +402,7 @@ public class AdminCommand {
      */
     private static int giveBonus(CommandContext<CommandSourceStack> context) {
         try {
-            String prawaArg = StringArgumentType.getString(context, "praca").toUpperCase();
+            String jobArg = StringArgumentType.getString(context, "praca").toUpperCase();
             double multiplier = DoubleArgumentType.getDouble(context, "mnoznik");
             int minutes = IntegerArgumentType.getInteger(context, "minuty");
             // 20 ticks per second and 60 seconds per minute. The upper bound of 1440 minutes gives
@@ -415,8 +415,8 @@ public class AdminCommand {
             // The argument was upper-cased, so "all", "All" and "ALL" all pick every job. Any
             // other word must match a JobType constant, or valueOf throws and the handler reports
             // an unknown job.
-            if (!prawaArg.equals("ALL")) {
-                jobType = JobType.valueOf(prawaArg);
+            if (!jobArg.equals("ALL")) {
+                jobType = JobType.valueOf(jobArg);
                 jobLabel = jobType.getDisplayName().toUpperCase();
             } else {
                 jobLabel = "WSZYSTKIE PRACE";
