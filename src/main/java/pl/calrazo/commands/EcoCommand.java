@@ -113,18 +113,17 @@ public class EcoCommand {
             // the pay.error reply below.
             ServerPlayer target = EntityArgument.getPlayer(context, "target");
             double amount = DoubleArgumentType.getDouble(context, "amount");
-            PlayerData senderDataCheck = CalraZo.getDataManager()
+            PlayerData senderData = CalraZo.getDataManager()
                     .getPlayerData(sender.getUUID(), sender.getName().getString());
 
             // Paying oneself is refused before any balance moves. Without this, the same account
             // would be debited and credited in one command.
             if (sender.getUUID().equals(target.getUUID())) {
                 sender.sendSystemMessage(Component.literal(
-                    Lang.get(senderDataCheck, "pay.self")));
+                    Lang.get(senderData, "pay.self")));
                 return 0;
             }
 
-            PlayerData senderData = CalraZo.getDataManager().getPlayerData(sender.getUUID(), sender.getName().getString());
             PlayerData targetData = CalraZo.getDataManager().getPlayerData(target.getUUID(), target.getName().getString());
 
             // The target is credited only after a successful debit, so no money appears when the

@@ -263,7 +263,7 @@ public class JobCommand {
             int lvl = jobData.getLevel();
             // The level is shown against a cap of 500: level 250 gives 50. The value isn't capped
             // here, but buildBar limits the filled part to the bar width.
-            int lvlPercent = (int) (((double) lvl / 500.0) * 100.0);
+            int lvlPercent = (int) ((lvl / 500.0) * 100.0);
             String lvlBar = buildBar(lvlPercent, 20);
             player.sendSystemMessage(Component.literal(
                 Lang.get(data, "job.info.level", lvl, lvlBar, lvlPercent)));
@@ -301,7 +301,7 @@ public class JobCommand {
             // Math.max keeps the divisor at 1 or more when the config value is 0 or negative.
             // Ticks are shown as seconds at 20 per tick-second: 36 000 ticks is 1 800 s.
             int workThresholdTicks = Math.max(1, JobConfig.get().raiseWorkThresholdTicks);
-            int workPercent = (int)(((double) workTime / (double) workThresholdTicks) * 100.0);
+            int workPercent = (int)(((double) workTime / workThresholdTicks) * 100.0);
             if (workPercent > 100) workPercent = 100;
             player.sendSystemMessage(Component.literal(Lang.get(data, "job.info.raise_prog", workPercent, workTime / 20, workThresholdTicks / 20)));
             if (data.getRaiseTicksRemaining() > 0) {
@@ -480,8 +480,7 @@ public class JobCommand {
             // each bonus is equally likely.
             HegemonBonus chosenBonus = allBonuses[(int)(Math.random() * allBonuses.length)];
             CalraZo.getJobManager().resetJobForHegemon(player, type, chosenBonus);
-            PlayerData hData = CalraZo.getDataManager().getPlayerData(player.getUUID(), player.getName().getString());
-            player.sendSystemMessage(Component.literal(Lang.get(hData, "job.hegemon.done", chosenBonus.getDescription())));
+            player.sendSystemMessage(Component.literal(Lang.get(data, "job.hegemon.done", chosenBonus.getDescription())));
             return 1;
         } catch (Exception e) { return 0; }
     }

@@ -8,7 +8,6 @@ import javax.annotation.Nonnull;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.SimpleContainer;
@@ -49,7 +48,6 @@ public class JobsGui extends AbstractContainerMenu {
         container = new SimpleContainer(27);
 
         for (int i = 0; i < 27; i++) {
-            final int slot = i;
             addSlot(new Slot(container, i, 8 + (i % 9) * 18, 18 + (i / 9) * 18) {
                 @Override
                 public boolean mayPlace(@Nonnull ItemStack stack) {
@@ -207,7 +205,7 @@ public class JobsGui extends AbstractContainerMenu {
 
         serverPlayer.sendSystemMessage(Component.literal(
                 "§aZatrudniłeś się jako §e§l" + chosen.getDisplayName() + "§a!"));
-        serverPlayer.playNotifySound((SoundEvent) SoundEvents.NOTE_BLOCK_PLING.value(), SoundSource.PLAYERS, 1f, 1.5f);
+        serverPlayer.playNotifySound(SoundEvents.NOTE_BLOCK_PLING.value(), SoundSource.PLAYERS, 1f, 1.5f);
 
         // Redraw so the new active job gets the glint and the other jobs show the cooldown.
         populateMenu();

@@ -96,8 +96,8 @@ public class ShopSaleManager {
         // max below min makes nextInt throw.
         activeCategoryName = chosen.getName();
         discountPercent    = discount;
-        // Casting to long before multiplying keeps long durations from overflowing int.
-        endTimeMs          = System.currentTimeMillis() + (long) cfg.saleDurationMinutes * 60_000L;
+        // The long factor keeps long durations from overflowing int.
+        endTimeMs          = System.currentTimeMillis() + cfg.saleDurationMinutes * 60_000L;
 
         String timeStr = cfg.saleDurationMinutes + " min";
 

@@ -135,7 +135,7 @@ public class WeeklyQuestManager {
         long seed = (data.getUuid() != null ? data.getUuid().getLeastSignificantBits() : 0L)
                 ^ (LocalDate.now().get(IsoFields.WEEK_BASED_YEAR) * 1000L)
                 ^ (LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) * 7L)
-                ^ ((long) type.ordinal() * 99991L);
+                ^ (type.ordinal() * 99991L);
         // The seed depends only on player, ISO week and job, so every call in the same week for
         // the same job draws the same first number and picks the same quest.
         int idx = Math.abs(new Random(seed).nextInt()) % pool.size();
