@@ -75,7 +75,7 @@ public class RevCommand {
             send(sender, "  §a/bank §7— " + (en ? "bank help" : "pomoc banku"));
             // The subcommand word stays Polish in both languages. Only the argument placeholder
             // and the description are translated.
-            send(sender, "  §a/bank " + (en?"wplac":"wplac") + " <" + (en?"amount":"kwota") + "> §7— " + (en ? "deposit to bank" : "wpłać do banku"));
+            send(sender, "  §a/bank wplac <" + (en?"amount":"kwota") + "> §7— " + (en ? "deposit to bank" : "wpłać do banku"));
             send(sender, "  §a/bank wyplac <" + (en?"amount":"kwota") + "> §7— " + (en ? "withdraw from bank" : "wypłać z banku"));
             send(sender, "  §a/sbank §7— " + (en ? "check bank balance" : "sprawdź saldo banku"));
             send(sender, "");
@@ -85,7 +85,7 @@ public class RevCommand {
             send(sender, "  §a/job §8" + (en?"or":"lub") + " §a/job gui §7— " + (en ? "jobs GUI" : "GUI prac"));
             // As with the bank commands, the subcommand word stays Polish and only the placeholder
             // is translated.
-            send(sender, "  §a/job " + (en?"wybierz":"wybierz") + " <" + (en?"job":"praca") + "> §7— " + (en ? "select job" : "wybierz pracę"));
+            send(sender, "  §a/job wybierz <" + (en?"job":"praca") + "> §7— " + (en ? "select job" : "wybierz pracę"));
             send(sender, "  §a/job info §7— " + (en ? "info about your job" : "info o twojej pracy"));
             send(sender, "  §a/job top <" + (en?"job":"praca") + "> §7— " + (en ? "job ranking" : "ranking pracy"));
             send(sender, "  §a/job quest §7— " + (en ? "active quests" : "aktywne zadania"));
